@@ -50,7 +50,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolderIt
 
     @Override
     public ViewHolderItem onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_item_layout, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_item_layout, parent, false);
         return new ViewHolderItem(view);
     }
 

@@ -51,6 +51,7 @@ public class MusicAdapterTest {
         adapter.setItems(null);
         row(0);
         assertEquals(3, recyclerView.getChildCount());
+        assertEquals(480, row(0).getWidth());
         assertEquals("Two", ((TextView) row(1).findViewById(R.id.textView)).getText().toString());
     }
 
