@@ -74,8 +74,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolderIt
 
         ViewHolderItem(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            imageIndicator = (ImageView) itemView.findViewById(R.id.imageView);
+            textView = itemView.findViewById(R.id.textView);
+            imageIndicator = itemView.findViewById(R.id.imageView);
         }
 
         void bind(String item, final int position){

@@ -42,7 +42,7 @@ public class MusicAdapterTest {
     }
 
     private int icon(int position) {
-        ImageView image = (ImageView) row(position).findViewById(R.id.imageView);
+        ImageView image = row(position).findViewById(R.id.imageView);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
