@@ -49,9 +49,8 @@ public class MusicAdapterTest {
     @Test
     public void listsTitlesAndIgnoresNullList() {
         adapter.setItems(null);
-        row(0);
-        assertEquals(3, recyclerView.getChildCount());
         assertEquals(480, row(0).getWidth());
+        assertEquals(3, recyclerView.getChildCount());
         assertEquals("Two", ((TextView) row(1).findViewById(R.id.textView)).getText().toString());
     }
 
